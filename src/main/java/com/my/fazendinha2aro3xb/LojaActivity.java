@@ -1,0 +1,6 @@
+package com.my.fazendinha2aro3xb;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class LojaActivity extends AppCompatActivity {
+}
