@@ -1,0 +1,150 @@
+package com.my.fazendinha2aro3xb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
+
+/** The game runs on java.util.Timer in real time: the tests wait for it and run what it posts. */
+public class TratorActivityTest extends AppTest {
+	
+	private TratorActivity trator;
+	
+	private TratorActivity start() {
+		trator = launch(TratorActivity.class);
+		return trator;
+	}
+	
+	@After
+	public void stopTheGame() throws ReflectiveOperationException {
+		// As the end of the app's process would: the game itself never stops its timer.
+		Field timer = TratorActivity.class.getDeclaredField("_timer");
+		timer.setAccessible(true);
+		((Timer) timer.get(trator)).cancel();
+	}
+	
+	private void swipe(float fromY, float toY) {
+		View lane = trator.findViewById(R.id.linear3);
+		long now = SystemClock.uptimeMillis();
+		lane.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+		lane.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+	}
+	
+	/** Plays until the game opens another screen: each animal is dodged, or met in its lane. */
+	private Class<?> play(boolean dodge, long seconds) throws InterruptedException {
+		long end = System.currentTimeMillis() + seconds * 1000;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			idle();
+			Class<?> next = opened(trator);
+			if (next != null) {
+				return next;
+			}
+			String animal = text(trator, R.id.text_status_ovelha);
+			if (!animal.isEmpty()) {
+				boolean up = animal.equals("cima") != dodge;
+				if (!text(trator, R.id.text_status_trator).equals(up ? "cima" : "baixo")) {
+					click(trator, up ? R.id.bt_pra_cima : R.id.bt_pra_baixo);
+				}
+			}
+		}
+		return null;
+	}
+	
+	@Test
+	public void theIntroSheetShowsUntilTheFirstWin() {
+		start();
+		Dialog sheet = ShadowDialog.getLatestDialog();
+		assertTrue(sheet.isShowing());
+		assertEquals("custon13", sheet.findViewById(R.id.linear1).getTag());
+		
+		ShadowDialog.reset();
+		store("tutorial", "trator", "ok");
+		start();
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+	
+	@Test
+	public void switchingOnShowsTheLaneButtonsAndAnimalsStartComing() throws InterruptedException {
+		start();
+		click(trator, R.id.bt_ligar);
+		
+		assertEquals(View.GONE, visibility(trator, R.id.bt_ligar));
+		assertEquals(View.VISIBLE, visibility(trator, R.id.bt_pra_cima));
+		assertEquals(View.VISIBLE, visibility(trator, R.id.bt_pra_baixo));
+		assertEquals(View.GONE, visibility(trator, R.id.textview4));
+		assertEquals("", text(trator, R.id.text_status_ovelha));
+		
+		Thread.sleep(5300);
+		idle();
+		assertTrue(text(trator, R.id.text_status_ovelha).matches("cima|baixo"));
+		assertEquals(View.VISIBLE, visibility(trator, R.id.imag_seta));
+	}
+	
+	@Test
+	public void theLaneButtonsSteerOnlyWhileMovementIsUnlocked() {
+		start();
+		click(trator, R.id.bt_ligar);
+		
+		click(trator, R.id.bt_pra_baixo);
+		assertEquals("baixo", text(trator, R.id.text_status_trator));
+		assertEquals(View.VISIBLE, visibility(trator, R.id.imag_trator_baixo));
+		assertEquals(View.INVISIBLE, visibility(trator, R.id.imag_trator_cima));
+		click(trator, R.id.bt_pra_cima);
+		assertEquals("cima", text(trator, R.id.text_status_trator));
+		
+		((TextView) trator.findViewById(R.id.text_status_movimento)).setText("n");
+		click(trator, R.id.bt_pra_baixo);
+		assertEquals("cima", text(trator, R.id.text_status_trator));
+	}
+	
+	@Test
+	public void inGestureModeAVerticalSwipeSteers() {
+		store("gesto", "ativar", "s");
+		start();
+		click(trator, R.id.bt_ligar);
+		assertEquals(View.GONE, visibility(trator, R.id.bt_pra_cima));
+		assertEquals(View.VISIBLE, visibility(trator, R.id.textview4));
+		
+		swipe(100, 400);
+		assertEquals("baixo", text(trator, R.id.text_status_trator));
+		swipe(400, 200);
+		assertEquals("baixo", text(trator, R.id.text_status_trator));
+		swipe(400, 100);
+		assertEquals("cima", text(trator, R.id.text_status_trator));
+		
+		((TextView) trator.findViewById(R.id.text_status_movimento)).setText("n");
+		swipe(100, 400);
+		assertEquals("cima", text(trator, R.id.text_status_trator));
+	}
+	
+	@Test
+	public void theFourthHitLoses() throws InterruptedException {
+		start();
+		click(trator, R.id.bt_ligar);
+		
+		assertEquals(TentenovamenteActivity.class, play(false, 40));
+		assertEquals("", stored("tutorial", "trator"));
+	}
+	
+	@Test
+	public void sixteenDodgesWin() throws InterruptedException {
+		start();
+		click(trator, R.id.bt_ligar);
+		
+		assertEquals(VisitaActivity.class, play(true, 110));
+		assertEquals("ok", stored("tutorial", "trator"));
+	}
+}
