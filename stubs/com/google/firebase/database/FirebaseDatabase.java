@@ -87,20 +87,21 @@ public class FirebaseDatabase {
 		announce(listener, new TreeMap<String, Object>(), children(find(root, split(path))));
 	}
 	
-	private void announce(final ChildEventListener listener, TreeMap<String, Object> before, final TreeMap<String, Object> after) {
+	private void announce(final ChildEventListener listener, TreeMap<String, Object> before, TreeMap<String, Object> after) {
 		for (String key : before.keySet()) {
 			if (!after.containsKey(key)) {
 				final DataSnapshot removed = new DataSnapshot(key, copy(before.get(key)));
 				post(new Runnable() { public void run() { listener.onChildRemoved(removed); } });
 			}
 		}
-		for (final String key : after.keySet()) {
+		for (String key : after.keySet()) {
 			final DataSnapshot child = new DataSnapshot(key, copy(after.get(key)));
+			final String previous = after.lowerKey(key);
 			if (!before.containsKey(key)) {
-				post(new Runnable() { public void run() { listener.onChildAdded(child, after.lowerKey(key)); } });
+				post(new Runnable() { public void run() { listener.onChildAdded(child, previous); } });
 			}
 			else if (!before.get(key).equals(after.get(key))) {
-				post(new Runnable() { public void run() { listener.onChildChanged(child, after.lowerKey(key)); } });
+				post(new Runnable() { public void run() { listener.onChildChanged(child, previous); } });
 			}
 		}
 	}

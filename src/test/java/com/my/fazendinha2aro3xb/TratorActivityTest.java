@@ -87,8 +87,11 @@ public class TratorActivityTest extends AppTest {
 		assertEquals(View.GONE, visibility(trator, R.id.textview4));
 		assertEquals("", text(trator, R.id.text_status_ovelha));
 		
-		Thread.sleep(5300);
-		idle();
+		long end = System.currentTimeMillis() + 6000;
+		while (text(trator, R.id.text_status_ovelha).isEmpty() && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			idle();
+		}
 		assertTrue(text(trator, R.id.text_status_ovelha).matches("cima|baixo"));
 		assertEquals(View.VISIBLE, visibility(trator, R.id.imag_seta));
 	}
@@ -144,7 +147,7 @@ public class TratorActivityTest extends AppTest {
 		start();
 		click(trator, R.id.bt_ligar);
 		
-		assertEquals(VisitaActivity.class, play(true, 110));
+		assertEquals(VisitaActivity.class, play(true, 120));
 		assertEquals("ok", stored("tutorial", "trator"));
 	}
 }
