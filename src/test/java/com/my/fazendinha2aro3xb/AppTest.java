@@ -3,8 +3,10 @@ package com.my.fazendinha2aro3xb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What the screens' tests share: stored state, launches and what a screen did. */
@@ -68,6 +71,16 @@ public abstract class AppTest {
 		catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+	
+	/** The layout name that the bottom sheet shown last carries as its tag, or null when none shows. */
+	protected static Object sheetShown() {
+		Dialog sheet = ShadowDialog.getLatestDialog();
+		return sheet != null && sheet.isShowing() ? sheet.findViewById(R.id.linear1).getTag() : null;
+	}
+	
+	protected void goOffline() {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 	
 	protected long vibration() {

@@ -3,10 +3,7 @@ package com.my.fazendinha2aro3xb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,7 +72,7 @@ public class CorrespondenciaActivityTest extends AppTest {
 	public void collectingOfflineChangesNothing() {
 		Mailbox.post("Ana", "EU", "madeira");
 		CorrespondenciaActivity caixa = open();
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		goOffline();
 		
 		row(caixa, 0).findViewById(R.id.base_azul_30).performClick();
 		idle();

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +77,7 @@ public class EnergiaActivityTest extends AppTest {
 		assertEquals(AdGanharActivity.class, opened(energia));
 		
 		forget("ads_tela");
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		goOffline();
 		energia = launch(EnergiaActivity.class);
 		click(energia, R.id.base_ad);
 		assertNull(opened(energia));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,11 +19,6 @@ public class HomeActivityTest extends AppTest {
 	
 	private static int drawableOf(HomeActivity home, int id) {
 		return shadowOf(((ImageView) home.findViewById(id)).getDrawable()).getCreatedFromResId();
-	}
-	
-	private static Object sheetShown() {
-		Dialog sheet = ShadowDialog.getLatestDialog();
-		return sheet != null && sheet.isShowing() ? sheet.findViewById(R.id.linear1).getTag() : null;
 	}
 	
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -26,11 +25,6 @@ public class RecuperarActivityTest extends AppTest {
 		((EditText) recuperar.findViewById(R.id.edittext1)).setText(code);
 		click(recuperar, R.id.base_verde);
 		return recuperar;
-	}
-	
-	private static boolean thanksSheetShown() {
-		Dialog sheet = ShadowDialog.getLatestDialog();
-		return sheet != null && sheet.isShowing() && "custon15".equals(sheet.findViewById(R.id.linear1).getTag());
 	}
 	
 	@Test
@@ -55,7 +49,7 @@ public class RecuperarActivityTest extends AppTest {
 		assertEquals("100010", stored("moedas", "tem"));
 		assertEquals("40", stored("produtos", "abobora"));
 		assertEquals("50", stored("produtos", "tomate"));
-		assertTrue(thanksSheetShown());
+		assertEquals("custon15", sheetShown());
 		assertEquals("", stored("codigo", "ativado"));
 	}
 	
@@ -70,7 +64,7 @@ public class RecuperarActivityTest extends AppTest {
 			redeem(code[0]);
 			
 			assertEquals(code[0], code[1], stored("moedas", "tem"));
-			assertTrue(thanksSheetShown());
+			assertEquals("custon15", sheetShown());
 			assertEquals("s", stored("codigo", "ativado"));
 		}
 		

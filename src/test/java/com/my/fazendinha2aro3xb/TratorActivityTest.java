@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,14 +65,12 @@ public class TratorActivityTest extends AppTest {
 	@Test
 	public void theIntroSheetShowsUntilTheFirstWin() {
 		start();
-		Dialog sheet = ShadowDialog.getLatestDialog();
-		assertTrue(sheet.isShowing());
-		assertEquals("custon13", sheet.findViewById(R.id.linear1).getTag());
+		assertEquals("custon13", sheetShown());
 		
 		ShadowDialog.reset();
 		store("tutorial", "trator", "ok");
 		start();
-		assertNull(ShadowDialog.getLatestDialog());
+		assertNull(sheetShown());
 	}
 	
 	@Test
