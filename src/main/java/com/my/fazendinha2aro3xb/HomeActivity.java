@@ -1291,7 +1291,7 @@ public class HomeActivity extends AppCompatActivity {
 				gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
 				gradientDrawable.setCornerRadius(20);
 				
-				LinearLayout bg = findViewById(R.id.linear1);
+				LinearLayout bg = linear1;
 				bg.setBackground(gradientDrawable);
 			}
 		});
@@ -1382,6 +1382,7 @@ public class HomeActivity extends AppCompatActivity {
 		text_numeros_moedas.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
 		if (energia.getString("minhas energias", "").equals("")) {
 			energia.edit().putString("minhas energias", "0").commit();
+			text_num_energias.setText("0");
 		}
 		else {
 			text_num_energias.setText(energia.getString("minhas energias", ""));
@@ -1693,7 +1694,7 @@ public class HomeActivity extends AppCompatActivity {
 			gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
 			gradientDrawable.setCornerRadius(20);
 			
-			LinearLayout bg = findViewById(R.id.linear1);
+			LinearLayout bg = linear1;
 			bg.setBackground(gradientDrawable);
 		}
 		else {
@@ -1711,7 +1712,7 @@ public class HomeActivity extends AppCompatActivity {
 				gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
 				gradientDrawable.setCornerRadius(20);
 				
-				LinearLayout bg = findViewById(R.id.linear1);
+				LinearLayout bg = linear1;
 				bg.setBackground(gradientDrawable);
 			}
 			else {
@@ -1735,10 +1736,16 @@ public class HomeActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The banner ad is forwarded the activity's destroy, pause and resume so that it stops and
-		// restarts with the screen.
+		// The banner ad and the theme music are forwarded the activity's destroy, pause and resume
+		// so that they stop and restart with the screen. Both sound players are released here.
 		if (adview2 != null) {
 			adview2.destroy();
+		}
+		if (mucisp != null) {
+			mucisp.release();
+		}
+		if (som_comp != null) {
+			som_comp.release();
 		}
 	}
 	
@@ -1748,6 +1755,9 @@ public class HomeActivity extends AppCompatActivity {
 		if (adview2 != null) {
 			adview2.pause();
 		}
+		if (mucisp != null) {
+			mucisp.pause();
+		}
 	}
 	
 	@Override
@@ -1755,6 +1765,9 @@ public class HomeActivity extends AppCompatActivity {
 		super.onResume();
 		if (adview2 != null) {
 			adview2.resume();
+		}
+		if (mucisp != null) {
+			mucisp.start();
 		}
 	}
 	public void _organizar () {

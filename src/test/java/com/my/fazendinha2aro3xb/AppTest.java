@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 /** What the screens' tests share: stored state, launches and what a screen did. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,24 @@ public abstract class AppTest {
 	protected static Object sheetShown() {
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		return sheet != null && sheet.isShowing() ? sheet.findViewById(R.id.linear1).getTag() : null;
+	}
+	
+	/** The panel background of the bottom sheet shown last. */
+	protected static Drawable sheetPanel() {
+		return ShadowDialog.getLatestDialog().findViewById(R.id.linear1).getBackground();
+	}
+	
+	/** What a screen keeps to itself, such as its timer and its sound players. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Activity screen, String name) {
+		try {
+			Field field = screen.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(screen);
+		}
+		catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 	
 	protected void goOffline() {

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeActivityTest extends AppTest {
@@ -273,6 +277,21 @@ public class HomeActivityTest extends AppTest {
 		assertEquals("", stored("tutorial", "loja"));
 		assertEquals("", stored("tutorial", "trator"));
 		assertEquals(InformacaoActivity.class, opened(home));
+	}
+	
+	@Test
+	public void theThemePausesWithTheScreenAndIsReleasedWhenItCloses() {
+		ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+		MediaPlayer theme = field(screen.get(), "mucisp");
+		assertTrue(theme.isPlaying());
+		
+		screen.pause();
+		assertFalse(theme.isPlaying());
+		screen.resume();
+		assertTrue(theme.isPlaying());
+		
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(theme).getState());
 	}
 	
 	@Test
