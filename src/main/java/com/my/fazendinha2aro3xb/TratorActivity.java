@@ -385,7 +385,7 @@ public class TratorActivity extends AppCompatActivity
 			GradientDrawable gd = new GradientDrawable();
 			gd.setColor(Color.parseColor("#FFFFFF"));
 			gd.setCornerRadius((float)20);
-			linear1.setBackground(gd);
+			layout.setBackground(gd);
 		}
 		if (gesto.getString("ativar", "").equals("")) {
 			textview4.setVisibility(View.GONE);
@@ -442,6 +442,27 @@ public class TratorActivity extends AppCompatActivity
 			bt_pra_cima.setVisibility(View.GONE);
 			bt_pra_baixo.setVisibility(View.GONE);
 		}
+	}
+	
+	/**
+	 * Closing the screen, after a win, a loss or mid-game, stops the timer and every task on it,
+	 * and releases the players, so that no animal, bob or sound outlives the game.
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		somligarsp.release();
+		somclima.release();
+		borasp.release();
+		ovelhacima.release();
+		ovelhabaixo.release();
+		poxa.release();
+		perfeito.release();
+		pcima.release();
+		pbaixo.release();
+		spbatida.release();
+		porcosp.release();
 	}
 	
 	/**

@@ -3,7 +3,10 @@ package com.my.fazendinha2aro3xb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,9 +14,11 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.Timer;
 
 /** The game runs on java.util.Timer in real time: the tests wait for it and run what it posts. */
@@ -27,11 +32,9 @@ public class TratorActivityTest extends AppTest {
 	}
 	
 	@After
-	public void stopTheGame() throws ReflectiveOperationException {
-		// As the end of the app's process would: the game itself never stops its timer.
-		Field timer = TratorActivity.class.getDeclaredField("_timer");
-		timer.setAccessible(true);
-		((Timer) timer.get(trator)).cancel();
+	public void stopTheGame() {
+		// The screens stay open after a test: stop the game's timer as closing the screen does.
+		((Timer) field(trator, "_timer")).cancel();
 	}
 	
 	private void swipe(float fromY, float toY) {
@@ -66,6 +69,7 @@ public class TratorActivityTest extends AppTest {
 	public void theIntroSheetShowsUntilTheFirstWin() {
 		start();
 		assertEquals("custon13", sheetShown());
+		assertTrue(sheetPanel() instanceof GradientDrawable);
 		
 		ShadowDialog.reset();
 		store("tutorial", "trator", "ok");
@@ -128,6 +132,31 @@ public class TratorActivityTest extends AppTest {
 		((TextView) trator.findViewById(R.id.text_status_movimento)).setText("n");
 		swipe(100, 400);
 		assertEquals("cima", text(trator, R.id.text_status_trator));
+	}
+	
+	@Test
+	public void closingTheScreenMidGameStopsTheGameAndItsSounds() throws InterruptedException {
+		ActivityController<TratorActivity> screen = Robolectric.buildActivity(TratorActivity.class).setup();
+		trator = screen.get();
+		click(trator, R.id.bt_ligar);
+		MediaPlayer ambient = field(trator, "somclima");
+		long end = System.currentTimeMillis() + 3000;
+		while (!ambient.isPlaying() && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertTrue(ambient.isPlaying());
+		
+		screen.pause().stop().destroy();
+		Thread.sleep(50);
+		idle();
+		View tractor = trator.findViewById(R.id.imag_trator_cima);
+		tractor.setTranslationY(0);
+		Thread.sleep(500);
+		idle();
+		
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ambient).getState());
+		assertEquals("the tractor bobs no more", 0f, tractor.getTranslationY(), 0f);
 	}
 	
 	@Test
