@@ -41,6 +41,10 @@ public class DatabaseReference {
 		database.addChildEventListener(path, listener);
 	}
 	
+	public void removeEventListener(ChildEventListener listener) {
+		database.removeChildEventListener(listener);
+	}
+	
 	public void addListenerForSingleValueEvent(final ValueEventListener listener) {
 		final DataSnapshot snapshot = database.snapshot(path);
 		FirebaseDatabase.post(new Runnable() { public void run() { listener.onDataChange(snapshot); } });

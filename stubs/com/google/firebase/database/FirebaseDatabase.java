@@ -87,6 +87,14 @@ public class FirebaseDatabase {
 		announce(listener, new TreeMap<String, Object>(), children(find(root, split(path))));
 	}
 	
+	synchronized void removeChildEventListener(ChildEventListener listener) {
+		int i = listeners.indexOf(listener);
+		if (i >= 0) {
+			listenerPaths.remove(i);
+			listeners.remove(i);
+		}
+	}
+	
 	private void announce(final ChildEventListener listener, TreeMap<String, Object> before, TreeMap<String, Object> after) {
 		for (String key : before.keySet()) {
 			if (!after.containsKey(key)) {

@@ -192,6 +192,16 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 			}
 		};
 		caixa_correspondencia.addChildEventListener(_caixa_correspondencia_child_listener);
+		// The loading panel also goes once the mailbox has been read, for a mailbox with no child.
+		caixa_correspondencia.addListenerForSingleValueEvent(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot _dataSnapshot) {
+				base_carregando.setVisibility(View.GONE);
+			}
+			@Override
+			public void onCancelled(DatabaseError _databaseError) {
+			}
+		});
 		
 		_wif_request_listener = new RequestNetwork.RequestListener() {
 			@Override
@@ -225,6 +235,15 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 			somsp = MediaPlayer.create(getApplicationContext(), R.raw.presente_coletado);
 		}catch (Exception e) {
 			vibrar.vibrate((long)(300));
+		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		caixa_correspondencia.removeEventListener(_caixa_correspondencia_child_listener);
+		if (somsp != null) {
+			somsp.release();
 		}
 	}
 	
@@ -349,6 +368,7 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 			
 			try {
 				if (caixa_map_list.get((int)_position).get("codigo_para").toString().equals(fazendeiro.getString("codigo", ""))) {
+					linear1.setVisibility(View.VISIBLE);
 					text_nome.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
 					textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
 					text_num_presente_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
@@ -365,13 +385,15 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 					text_status.setText(caixa_map_list.get((int)_position).get("status").toString());
 					text_codigo_para_quem.setVisibility(View.GONE);
 					text_status.setVisibility(View.GONE);
-					text_num_madeira.setText(objeto_do_bau.getString("madeira", ""));
-					text_num_serrote.setText(objeto_do_bau.getString("serrote", ""));
-					text_num_picareta.setText(objeto_do_bau.getString("picareta", ""));
-					text_num_gasolina.setText(objeto_do_bau.getString("gasolina", ""));
-					text_num_moedas.setText(moedas.getString("tem", ""));
-					text_num_bota.setText(objeto_do_bau.getString("bota", ""));
-					text_num_semente_morango.setText(objeto_do_bau.getString("semente_morango", ""));
+					// A count never stored is 0, as on the other screens, so that collecting and
+					// visiting can parse it.
+					text_num_madeira.setText(objeto_do_bau.getString("madeira", "0"));
+					text_num_serrote.setText(objeto_do_bau.getString("serrote", "0"));
+					text_num_picareta.setText(objeto_do_bau.getString("picareta", "0"));
+					text_num_gasolina.setText(objeto_do_bau.getString("gasolina", "0"));
+					text_num_moedas.setText(moedas.getString("tem", "0"));
+					text_num_bota.setText(objeto_do_bau.getString("bota", "0"));
+					text_num_semente_morango.setText(objeto_do_bau.getString("semente_morango", "0"));
 					text_num_madeira.setVisibility(View.GONE);
 					text_num_moedas.setVisibility(View.GONE);
 					text_num_gasolina.setVisibility(View.GONE);
@@ -446,6 +468,9 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 								}
 								caixa_correspondencia.child(exclui.get((int)(_position))).removeValue();
 								exclui.remove((int)(_position));
+								// The row is collected: it takes no second tap before the list
+								// is made again without it.
+								base_azul_30.setOnClickListener(null);
 							}
 							else {
 								SketchwareUtil.showMessage(getApplicationContext(), "Sem conexão com a internet.");

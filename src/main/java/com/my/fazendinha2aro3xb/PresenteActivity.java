@@ -472,8 +472,8 @@ public class PresenteActivity extends AppCompatActivity {
 				
 			}
 		};
-		// The listener is attached for as long as this screen runs. Its callbacks only unpack each
-		// child into a map and take no further action.
+		// The listener is attached for as long as this screen runs, and removed at destroy. Its
+		// callbacks only unpack each child into a map and take no further action.
 		caixa_correspondencia.addChildEventListener(_caixa_correspondencia_child_listener);
 	}
 	
@@ -629,6 +629,12 @@ public class PresenteActivity extends AppCompatActivity {
 		text_num_moedas.setVisibility(View.GONE);
 		text_num_bota.setVisibility(View.GONE);
 		text_num_tinta.setVisibility(View.GONE);
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		caixa_correspondencia.removeEventListener(_caixa_correspondencia_child_listener);
 	}
 	
 	@Deprecated

@@ -51,7 +51,15 @@ public class CorrespondenciaActivityTest extends AppTest {
 		assertEquals("Novo presente de Ana da fazenda Fazenda de Ana.", ((TextView) mine.findViewById(R.id.text_nome)).getText().toString());
 		assertEquals("madeiras.", ((TextView) mine.findViewById(R.id.text_nome_variaveis_produtos_ganhados)).getText().toString());
 		assertEquals(View.VISIBLE, mine.findViewById(R.id.linear1).getVisibility());
-		assertEquals(View.GONE, row(caixa, 1).findViewById(R.id.linear1).getVisibility());
+		View hidden = row(caixa, 1);
+		assertEquals(View.GONE, hidden.findViewById(R.id.linear1).getVisibility());
+		// The list hands a hidden row back for this farmer's record: it shows again.
+		assertEquals(View.VISIBLE, list(caixa).getAdapter().getView(0, hidden, list(caixa)).findViewById(R.id.linear1).getVisibility());
+	}
+	
+	@Test
+	public void anEmptyMailboxStopsLoading() {
+		assertEquals(View.GONE, visibility(open(), R.id.base_carregando));
 	}
 	
 	@Test
@@ -66,6 +74,36 @@ public class CorrespondenciaActivityTest extends AppTest {
 		assertEquals("1", stored("objeto_do_bau", "semente_morango"));
 		assertTrue(Mailbox.read().isEmpty());
 		assertEquals(0, list(caixa).getAdapter().getCount());
+	}
+	
+	@Test
+	public void aSecondTapBeforeTheListIsMadeAgainCollectsNothingMore() {
+		Mailbox.post("Ana", "EU", "madeira");
+		Mailbox.post("Rui", "EU", "serrote");
+		CorrespondenciaActivity caixa = open();
+		View collect = row(caixa, 0).findViewById(R.id.base_azul_30);
+		
+		collect.performClick();
+		collect.performClick();
+		idle();
+		
+		assertEquals("15", stored("objeto_do_bau", "madeira"));
+		assertEquals("1", stored("objeto_do_bau", "semente_morango"));
+		assertEquals(1, Mailbox.read().size());
+		assertEquals("serrote", Mailbox.read().get(0).get("status"));
+	}
+	
+	@Test
+	public void aFarmerWithNoCountsStoredCollectsFromZero() {
+		forget("objeto_do_bau");
+		Mailbox.post("Ana", "EU", "bota");
+		CorrespondenciaActivity caixa = open();
+		
+		row(caixa, 0).findViewById(R.id.base_azul_30).performClick();
+		idle();
+		
+		assertEquals("5", stored("objeto_do_bau", "bota"));
+		assertEquals("1", stored("objeto_do_bau", "semente_morango"));
 	}
 	
 	@Test
