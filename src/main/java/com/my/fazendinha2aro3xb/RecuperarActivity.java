@@ -171,9 +171,7 @@ public class RecuperarActivity extends AppCompatActivity {
 								// inflated layout's shape shows.
 								dialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 								dialog.show();
-								// This styles the activity's linear1, which initializeLogic hid,
-								// not dialogLayout inside the sheet.
-								GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); linear1.setBackground(linear1_custon);
+								GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); dialogLayout.setBackground(linear1_custon);
 							}
 							else {
 								// This code fills the field's clipboard with the full list of
@@ -210,7 +208,7 @@ public class RecuperarActivity extends AppCompatActivity {
 												LinearLayout dialogLayout = dialogView.findViewById(R.id.linear1);
 												dialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 												dialog.show();
-												GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); linear1.setBackground(linear1_custon);
+												GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); dialogLayout.setBackground(linear1_custon);
 												// The flag is set last, after the balance is saved
 												// and the sheet is shown.
 												codigo.edit().putString("ativado", "s").commit();
@@ -225,7 +223,7 @@ public class RecuperarActivity extends AppCompatActivity {
 													LinearLayout dialogLayout = dialogView.findViewById(R.id.linear1);
 													dialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 													dialog.show();
-													GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); linear1.setBackground(linear1_custon);
+													GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); dialogLayout.setBackground(linear1_custon);
 													codigo.edit().putString("ativado", "s").commit();
 												}
 												else {
@@ -238,7 +236,7 @@ public class RecuperarActivity extends AppCompatActivity {
 														LinearLayout dialogLayout = dialogView.findViewById(R.id.linear1);
 														dialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 														dialog.show();
-														GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); linear1.setBackground(linear1_custon);
+														GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); dialogLayout.setBackground(linear1_custon);
 														codigo.edit().putString("ativado", "s").commit();
 													}
 													else {
@@ -251,7 +249,7 @@ public class RecuperarActivity extends AppCompatActivity {
 															LinearLayout dialogLayout = dialogView.findViewById(R.id.linear1);
 															dialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 															dialog.show();
-															GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); linear1.setBackground(linear1_custon);
+															GradientDrawable linear1_custon = new GradientDrawable(); linear1_custon.setColor(Color.parseColor("#FFFFFF")); linear1_custon.setCornerRadius(20); dialogLayout.setBackground(linear1_custon);
 															codigo.edit().putString("ativado", "s").commit();
 														}
 														else {

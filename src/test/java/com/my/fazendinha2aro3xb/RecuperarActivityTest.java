@@ -50,6 +50,7 @@ public class RecuperarActivityTest extends AppTest {
 		assertEquals("40", stored("produtos", "abobora"));
 		assertEquals("50", stored("produtos", "tomate"));
 		assertEquals("custon15", sheetShown());
+		assertTrue(sheetPanel() instanceof GradientDrawable);
 		assertEquals("", stored("codigo", "ativado"));
 	}
 	
@@ -65,6 +66,7 @@ public class RecuperarActivityTest extends AppTest {
 			
 			assertEquals(code[0], code[1], stored("moedas", "tem"));
 			assertEquals("custon15", sheetShown());
+			assertTrue(sheetPanel() instanceof GradientDrawable);
 			assertEquals("s", stored("codigo", "ativado"));
 		}
 		
