@@ -40,7 +40,7 @@ public class HomeActivity extends AppCompatActivity {
 	private Intent it = new Intent();
 	private Intent link = new Intent();
 	private MediaPlayer som_comp;
-	private MediaPlayer mucisp;
+	private MediaPlayer musicasp;
 	
 	private SharedPreferences moedas;
 	private SharedPreferences energia;
@@ -646,7 +646,7 @@ public class HomeActivity extends AppCompatActivity {
 				// that same check. Every navigation finishes this screen, so returning here
 				// rebuilds it and re-reads all the stored state.
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				// The shared intent is retargeted on each tap; setClass replaces the previous
 				// destination.
@@ -660,7 +660,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), EnergiaActivity.class);
 				startActivity(it);
@@ -672,7 +672,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), AvisoActivity.class);
 				startActivity(it);
@@ -718,7 +718,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), LojaActivity.class);
 				startActivity(it);
@@ -730,7 +730,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				// This stores "home" as the screen PocoActivity should return to.
 				tela.edit().putString("poco", "home").commit();
@@ -744,7 +744,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				// This stores "home" as the screen CeleiroActivity should return to.
 				tela.edit().putString("celeiro", "home").commit();
@@ -758,7 +758,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), BauActivity.class);
 				startActivity(it);
@@ -782,7 +782,7 @@ public class HomeActivity extends AppCompatActivity {
 						text_num_energias.setText(String.valueOf((long)(Double.parseDouble(text_num_energias.getText().toString()) - 4)));
 						energia.edit().putString("minhas energias", text_num_energias.getText().toString()).commit();
 						if (musica.getString("tocar", "").equals("")) {
-							mucisp.pause();
+							musicasp.pause();
 						}
 						it.setClass(getApplicationContext(), CanteirosActivity.class);
 						startActivity(it);
@@ -824,7 +824,7 @@ public class HomeActivity extends AppCompatActivity {
 						energia.edit().putString("minhas energias", text_num_energias.getText().toString()).commit();
 						if (fazenda.getString("fada", "").equals("ok")) {
 							if (musica.getString("tocar", "").equals("")) {
-								mucisp.pause();
+								musicasp.pause();
 							}
 							it.setClass(getApplicationContext(), GalinhasActivity.class);
 							startActivity(it);
@@ -832,7 +832,7 @@ public class HomeActivity extends AppCompatActivity {
 						}
 						else {
 							if (musica.getString("tocar", "").equals("")) {
-								mucisp.pause();
+								musicasp.pause();
 							}
 							it.setClass(getApplicationContext(), FadaInActivity.class);
 							startActivity(it);
@@ -864,7 +864,7 @@ public class HomeActivity extends AppCompatActivity {
 							imag_galinheiro.setImageResource(R.drawable.galinheiro);
 							som_comp.start();
 							if (musica.getString("tocar", "").equals("")) {
-								mucisp.pause();
+								musicasp.pause();
 							}
 							it.setClass(getApplicationContext(), FadaInActivity.class);
 							startActivity(it);
@@ -888,7 +888,7 @@ public class HomeActivity extends AppCompatActivity {
 						text_num_energias.setText(String.valueOf((long)(Double.parseDouble(text_num_energias.getText().toString()) - 3)));
 						energia.edit().putString("minhas energias", text_num_energias.getText().toString()).commit();
 						if (musica.getString("tocar", "").equals("")) {
-							mucisp.pause();
+							musicasp.pause();
 						}
 						it.setClass(getApplicationContext(), FabricaDePaesActivity.class);
 						startActivity(it);
@@ -927,7 +927,7 @@ public class HomeActivity extends AppCompatActivity {
 						text_num_energias.setText(String.valueOf((long)(Double.parseDouble(text_num_energias.getText().toString()) - 3)));
 						energia.edit().putString("minhas energias", text_num_energias.getText().toString()).commit();
 						if (musica.getString("tocar", "").equals("")) {
-							mucisp.pause();
+							musicasp.pause();
 						}
 						it.setClass(getApplicationContext(), PatoActivity.class);
 						startActivity(it);
@@ -966,7 +966,7 @@ public class HomeActivity extends AppCompatActivity {
 						text_num_energias.setText(String.valueOf((long)(Double.parseDouble(text_num_energias.getText().toString()) - 4)));
 						energia.edit().putString("minhas energias", text_num_energias.getText().toString()).commit();
 						if (musica.getString("tocar", "").equals("")) {
-							mucisp.pause();
+							musicasp.pause();
 						}
 						it.setClass(getApplicationContext(), CurralActivity.class);
 						startActivity(it);
@@ -1005,7 +1005,7 @@ public class HomeActivity extends AppCompatActivity {
 						text_num_energias.setText(String.valueOf((long)(Double.parseDouble(text_num_energias.getText().toString()) - 6)));
 						energia.edit().putString("minhas energias", text_num_energias.getText().toString()).commit();
 						if (musica.getString("tocar", "").equals("")) {
-							mucisp.pause();
+							musicasp.pause();
 						}
 						it.setClass(getApplicationContext(), Pescar_2VezesActivity.class);
 						startActivity(it);
@@ -1044,7 +1044,7 @@ public class HomeActivity extends AppCompatActivity {
 						text_num_energias.setText(String.valueOf((long)(Double.parseDouble(text_num_energias.getText().toString()) - 6)));
 						energia.edit().putString("minhas energias", text_num_energias.getText().toString()).commit();
 						if (musica.getString("tocar", "").equals("")) {
-							mucisp.pause();
+							musicasp.pause();
 						}
 						it.setClass(getApplicationContext(), AbelhaActivity.class);
 						startActivity(it);
@@ -1074,7 +1074,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), AvisoActivity.class);
 				startActivity(it);
@@ -1086,7 +1086,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				// This tells EventosDesbloquearAreaActivity that it was opened from the popcorn
 				// cart.
@@ -1110,7 +1110,7 @@ public class HomeActivity extends AppCompatActivity {
 						}
 						else {
 							if (musica.getString("tocar", "").equals("")) {
-								mucisp.pause();
+								musicasp.pause();
 							}
 							if (cadastro.getString("finalizado3", "").equals("ok")) {
 								it.setClass(getApplicationContext(), RotaTransporteActivity.class);
@@ -1146,7 +1146,7 @@ public class HomeActivity extends AppCompatActivity {
 				}
 				else {
 					if (musica.getString("tocar", "").equals("")) {
-						mucisp.pause();
+						musicasp.pause();
 					}
 					it.setClass(getApplicationContext(), AvisoActivity.class);
 					startActivity(it);
@@ -1159,7 +1159,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), AvisoActivity.class);
 				startActivity(it);
@@ -1171,7 +1171,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), AvisoActivity.class);
 				startActivity(it);
@@ -1183,7 +1183,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), AvisoActivity.class);
 				startActivity(it);
@@ -1195,7 +1195,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), DoacaoActivity.class);
 				startActivity(it);
@@ -1207,7 +1207,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), ReiDoTomateActivity.class);
 				startActivity(it);
@@ -1226,7 +1226,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), Home2Activity.class);
 				startActivity(it);
@@ -1238,7 +1238,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), Home3Activity.class);
 				startActivity(it);
@@ -1250,7 +1250,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), EventosActivity.class);
 				startActivity(it);
@@ -1300,7 +1300,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				// Replaying the tutorial clears the introduction flag, the hide flag and each
 				// per-area tutorial key, so that every tutorial shows again.
@@ -1328,7 +1328,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), CreditoActivity.class);
 				startActivity(it);
@@ -1340,7 +1340,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				it.setClass(getApplicationContext(), DoacaoActivity.class);
 				startActivity(it);
@@ -1352,7 +1352,7 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (musica.getString("tocar", "").equals("")) {
-					mucisp.pause();
+					musicasp.pause();
 				}
 				// finishAffinity closes every activity in this task, not only this one.
 				finishAffinity();
@@ -1391,9 +1391,9 @@ public class HomeActivity extends AppCompatActivity {
 		// instead of crashing.
 		if (musica.getString("tocar", "").equals("")) {
 			try {
-				mucisp = MediaPlayer.create(getApplicationContext(), R.raw.musica_tema_halloween);
-				mucisp.setLooping(true);
-				mucisp.start();
+				musicasp = MediaPlayer.create(getApplicationContext(), R.raw.musica_tema_halloween);
+				musicasp.setLooping(true);
+				musicasp.start();
 			} catch (Exception e) {
 				SketchwareUtil.showMessage(getApplicationContext(), "Falha a carregar música tema.");
 			}
@@ -1741,8 +1741,8 @@ public class HomeActivity extends AppCompatActivity {
 		if (adview2 != null) {
 			adview2.destroy();
 		}
-		if (mucisp != null) {
-			mucisp.release();
+		if (musicasp != null) {
+			musicasp.release();
 		}
 		if (som_comp != null) {
 			som_comp.release();
@@ -1755,8 +1755,8 @@ public class HomeActivity extends AppCompatActivity {
 		if (adview2 != null) {
 			adview2.pause();
 		}
-		if (mucisp != null) {
-			mucisp.pause();
+		if (musicasp != null) {
+			musicasp.pause();
 		}
 	}
 	
@@ -1766,8 +1766,8 @@ public class HomeActivity extends AppCompatActivity {
 		if (adview2 != null) {
 			adview2.resume();
 		}
-		if (mucisp != null) {
-			mucisp.start();
+		if (musicasp != null) {
+			musicasp.start();
 		}
 	}
 	public void _organizar () {

@@ -492,7 +492,7 @@ public class PresenteActivity extends AppCompatActivity {
 		enviadosp = MediaPlayer.create(getApplicationContext(), R.raw.vocepresente);
 		// Styling runs before the counts are loaded, and it also hides every counter TextView.
 		// Those counters act purely as storage for the counts.
-		_eco();
+		_organizar();
 		// A missing or empty stored count is shown as "0". This way the parseDouble checks below
 		// never receive an empty string for these keys.
 		if (objeto_do_bau.getString("madeira", "").equals("")) {
@@ -584,7 +584,7 @@ public class PresenteActivity extends AppCompatActivity {
 		}
 	}
 	
-	public void _eco() {
+	public void _organizar() {
 		// The anonymous GradientDrawable subclass only exists to set the corner radius and fill
 		// colour inline. Here that is a radius of 30 px and an opaque light cream colour.
 		base_1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFFFFF8E1));

@@ -102,7 +102,7 @@ public class TratorActivity extends AppCompatActivity
 	private double ovelha = 0;
 	/**
 	 * Selects the animal for each spawn, cycling 1, 2, 1, 2. Setting it to 10 stops spawning,
-	 * because later increments reach 11, 12 and so on, never 3, so it never wraps and _ovelha_nove
+	 * because later increments reach 11, 12 and so on, never 3, so it never wraps and _nova_ovelha
 	 * matches no branch.
 	 */
 	private double escolha = 0;
@@ -110,7 +110,7 @@ public class TratorActivity extends AppCompatActivity
 	 * Frame index of the tractor bob, cycling 1 to 5. Setting it to 10 stops the bob the same way,
 	 * because it never hits 6 again.
 	 */
-	private double nove = 0;
+	private double balanco = 0;
 	/**
 	 * Count of dodged animals. The 16th dodge, when the count goes above 15, wins the game.
 	 */
@@ -276,7 +276,7 @@ public class TratorActivity extends AppCompatActivity
 															if (escolha == 3) {
 																escolha = 1;
 															}
-															_ovelha_nove(escolha);
+															_nova_ovelha(escolha);
 														}
 													});
 											}
@@ -292,18 +292,18 @@ public class TratorActivity extends AppCompatActivity
 					_timer.schedule(tempo, (int)(5000));
 					// The bob advances every 200 ms. Five frames give a 1 s cycle with offsets 2,
 					// 4, 6, 4, 2.
-					nove = 0;
+					balanco = 0;
 					tempo = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										nove++;
-										if (nove == 6) {
-											nove = 1;
+										balanco++;
+										if (balanco == 6) {
+											balanco = 1;
 										}
-										_tratormovimento(nove);
+										_tratormovimento(balanco);
 									}
 								});
 						}
@@ -471,7 +471,7 @@ public class TratorActivity extends AppCompatActivity
 	 * does nothing. The draw picks the lane: 1 sets "cima" with a down arrow, 2 sets "baixo" with
 	 * an up arrow.
 	 */
-	public void _ovelha_nove(final double _ovelha) {
+	public void _nova_ovelha(final double _ovelha) {
 		if (_ovelha == 1) {
 			ovelha = SketchwareUtil.getRandom((int)(1), (int)(2));
 			// The double is turned into long text, so only exact whole values 1 and 2 match.
@@ -534,7 +534,7 @@ public class TratorActivity extends AppCompatActivity
 																					// before the activity switches, and every sound is
 																					// paused.
 																					escolha = 10;
-																					nove = 10;
+																					balanco = 10;
 																					somligarsp.pause();
 																					somclima.pause();
 																					borasp.pause();
@@ -562,7 +562,7 @@ public class TratorActivity extends AppCompatActivity
 															vitoria++;
 															if (vitoria > 15) {
 																escolha = 10;
-																nove = 10;
+																balanco = 10;
 																somligarsp.pause();
 																somclima.pause();
 																borasp.pause();
@@ -657,7 +657,7 @@ public class TratorActivity extends AppCompatActivity
 																				batidas--;
 																				if (batidas < 0) {
 																					escolha = 10;
-																					nove = 10;
+																					balanco = 10;
 																					somligarsp.pause();
 																					somclima.pause();
 																					borasp.pause();
@@ -684,7 +684,7 @@ public class TratorActivity extends AppCompatActivity
 															vitoria++;
 															if (vitoria > 15) {
 																escolha = 10;
-																nove = 10;
+																balanco = 10;
 																somligarsp.pause();
 																somclima.pause();
 																borasp.pause();
@@ -765,7 +765,7 @@ public class TratorActivity extends AppCompatActivity
 																				batidas--;
 																				if (batidas < 0) {
 																					escolha = 10;
-																					nove = 10;
+																					balanco = 10;
 																					somligarsp.pause();
 																					somclima.pause();
 																					borasp.pause();
@@ -792,7 +792,7 @@ public class TratorActivity extends AppCompatActivity
 															vitoria++;
 															if (vitoria > 15) {
 																escolha = 10;
-																nove = 10;
+																balanco = 10;
 																somligarsp.pause();
 																somclima.pause();
 																borasp.pause();
@@ -881,7 +881,7 @@ public class TratorActivity extends AppCompatActivity
 																				batidas--;
 																				if (batidas < 0) {
 																					escolha = 10;
-																					nove = 10;
+																					balanco = 10;
 																					somligarsp.pause();
 																					somclima.pause();
 																					borasp.pause();
@@ -908,7 +908,7 @@ public class TratorActivity extends AppCompatActivity
 															vitoria++;
 															if (vitoria > 15) {
 																escolha = 10;
-																nove = 10;
+																balanco = 10;
 																somligarsp.pause();
 																somclima.pause();
 																borasp.pause();
@@ -946,24 +946,24 @@ public class TratorActivity extends AppCompatActivity
 	 * Applies the bob frame as a vertical offset to both tractor images, so whichever one is
 	 * visible moves. Values outside 1 to 5 leave the offset unchanged.
 	 */
-	public void _tratormovimento(final double _nove) {
-		if (_nove == 1) {
+	public void _tratormovimento(final double _balanco) {
+		if (_balanco == 1) {
 			imag_trator_cima.setTranslationY((long) (2));
 			imag_trator_baixo.setTranslationY((long) (2));
 		}
-		if (_nove == 2) {
+		if (_balanco == 2) {
 			imag_trator_cima.setTranslationY((long) (4));
 			imag_trator_baixo.setTranslationY((long) (4));
 		}
-		if (_nove == 3) {
+		if (_balanco == 3) {
 			imag_trator_cima.setTranslationY((long) (6));
 			imag_trator_baixo.setTranslationY((long) (6));
 		}
-		if (_nove == 4) {
+		if (_balanco == 4) {
 			imag_trator_cima.setTranslationY((long) (4));
 			imag_trator_baixo.setTranslationY((long) (4));
 		}
-		if (_nove == 5) {
+		if (_balanco == 5) {
 			imag_trator_cima.setTranslationY((long) (2));
 			imag_trator_baixo.setTranslationY((long) (2));
 		}

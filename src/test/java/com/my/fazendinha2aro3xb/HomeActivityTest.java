@@ -282,7 +282,7 @@ public class HomeActivityTest extends AppTest {
 	@Test
 	public void theThemePausesWithTheScreenAndIsReleasedWhenItCloses() {
 		ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
-		MediaPlayer theme = field(screen.get(), "mucisp");
+		MediaPlayer theme = field(screen.get(), "musicasp");
 		assertTrue(theme.isPlaying());
 		
 		screen.pause();
