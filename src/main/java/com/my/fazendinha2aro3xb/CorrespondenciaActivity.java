@@ -234,7 +234,7 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 		try {
 			somsp = MediaPlayer.create(getApplicationContext(), R.raw.presente_coletado);
 		}catch (Exception e) {
-			vibrar.vibrate((long)(300));
+			vibrar.vibrate(300);
 		}
 	}
 	
@@ -367,7 +367,7 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 			final TextView textview12 = _view.findViewById(R.id.textview12);
 			
 			try {
-				if (caixa_map_list.get((int)_position).get("codigo_para").toString().equals(fazendeiro.getString("codigo", ""))) {
+				if (caixa_map_list.get(_position).get("codigo_para").toString().equals(fazendeiro.getString("codigo", ""))) {
 					linear1.setVisibility(View.VISIBLE);
 					text_nome.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
 					textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
@@ -375,14 +375,14 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 					text_num_presente_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
 					text_amigos.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
 					text_visitar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-					base_azul_30.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFF1565C0));
-					base_roxa_1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFF8E24AA));
-					base_roxa_2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFF8E24AA));
-					base_amigos.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFFF57C00));
-					base_visitar.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, 0xFF63C74D));
-					text_nome.setText("Novo presente de ".concat(caixa_map_list.get((int)_position).get("nome").toString().concat(" da fazenda ".concat(caixa_map_list.get((int)_position).get("nome da fazenda").toString().concat(".")))));
-					text_codigo_para_quem.setText(caixa_map_list.get((int)_position).get("codigo_para").toString());
-					text_status.setText(caixa_map_list.get((int)_position).get("status").toString());
+					base_azul_30.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF1565C0));
+					base_roxa_1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+					base_roxa_2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+					base_amigos.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFF57C00));
+					base_visitar.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF63C74D));
+					text_nome.setText("Novo presente de ".concat(caixa_map_list.get(_position).get("nome").toString().concat(" da fazenda ".concat(caixa_map_list.get(_position).get("nome da fazenda").toString().concat(".")))));
+					text_codigo_para_quem.setText(caixa_map_list.get(_position).get("codigo_para").toString());
+					text_status.setText(caixa_map_list.get(_position).get("status").toString());
 					text_codigo_para_quem.setVisibility(View.GONE);
 					text_status.setVisibility(View.GONE);
 					// A count never stored is 0, as on the other screens, so that collecting and
@@ -466,24 +466,24 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 								}catch (Exception e) {
 									SketchwareUtil.showMessage(getApplicationContext(), "Presente coletado.");
 								}
-								caixa_correspondencia.child(exclui.get((int)(_position))).removeValue();
-								exclui.remove((int)(_position));
+								caixa_correspondencia.child(exclui.get(_position)).removeValue();
+								exclui.remove(_position);
 								// The row is collected: it takes no second tap before the list
 								// is made again without it.
 								base_azul_30.setOnClickListener(null);
 							}
 							else {
 								SketchwareUtil.showMessage(getApplicationContext(), "Sem conexão com a internet.");
-								vibrar.vibrate((long)(500));
+								vibrar.vibrate(500);
 							}
 						}
 					});
 					base_amigos.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View _view) {
-							pessoa.edit().putString("nome", caixa_map_list.get((int)_position).get("nome").toString()).commit();
-							pessoa.edit().putString("nome da fazenda", caixa_map_list.get((int)_position).get("nome da fazenda").toString()).commit();
-							pessoa.edit().putString("codigo", caixa_map_list.get((int)_position).get("codigo").toString()).commit();
+							pessoa.edit().putString("nome", caixa_map_list.get(_position).get("nome").toString()).commit();
+							pessoa.edit().putString("nome da fazenda", caixa_map_list.get(_position).get("nome da fazenda").toString()).commit();
+							pessoa.edit().putString("codigo", caixa_map_list.get(_position).get("codigo").toString()).commit();
 							it.setClass(getApplicationContext(), SalvarAmigoActivity.class);
 							startActivity(it);
 							finish();
@@ -494,12 +494,12 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 						public void onClick(View _view) {
 							if (Double.parseDouble(text_num_gasolina.getText().toString()) < 1) {
 								SketchwareUtil.showMessage(getApplicationContext(), "Você não tem gasolina suficiente.");
-								vibrar.vibrate((long)(500));
+								vibrar.vibrate(500);
 							}
 							else {
 								pessoa.edit().putString("especifico", "sim").commit();
-								pessoa.edit().putString("nome", caixa_map_list.get((int)_position).get("nome").toString()).commit();
-								pessoa.edit().putString("codigo", caixa_map_list.get((int)_position).get("codigo").toString()).commit();
+								pessoa.edit().putString("nome", caixa_map_list.get(_position).get("nome").toString()).commit();
+								pessoa.edit().putString("codigo", caixa_map_list.get(_position).get("codigo").toString()).commit();
 								tela_amigo.edit().putString("qual", "caixa").commit();
 								it.setClass(getApplicationContext(), CarregandoActivity.class);
 								startActivity(it);
@@ -513,7 +513,7 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 				}
 			}catch (Exception e) {
 				SketchwareUtil.showMessage(getApplicationContext(), "Memória ram do dispositivo insuficiente.");
-				vibrar.vibrate((long)(500));
+				vibrar.vibrate(500);
 			}
 			
 			return _view;

@@ -177,7 +177,7 @@ public class EnergiaActivity extends AppCompatActivity {
 				}
 				else {
 					semredesp.start();
-					vibrar.vibrate((long)(500));
+					vibrar.vibrate(500);
 				}
 			}
 		});
@@ -189,13 +189,13 @@ public class EnergiaActivity extends AppCompatActivity {
 				// minimum.
 				if (Double.parseDouble(text_num_moedas.getText().toString()) > 100000) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Não é possível adquirir energia no momento, pois detectamos o uso do código de recuperação. Por favor, aguarde até que uma nova função esteja disponível.");
-					vibrar.vibrate((long)(500));
+					vibrar.vibrate(500);
 				}
 				else {
 					// A balance of exactly 500 is enough and leaves 0 after the purchase.
 					if (Double.parseDouble(text_num_moedas.getText().toString()) < 500) {
 						SketchwareUtil.showMessage(getApplicationContext(), "Você não tem moedas suficientes para comprar mais energia. Vamos trabalhar um pouco mais.");
-						vibrar.vibrate((long)(500));
+						vibrar.vibrate(500);
 					}
 					else {
 						// "Today" is the date captured when this activity was created, formatted
@@ -221,7 +221,7 @@ public class EnergiaActivity extends AppCompatActivity {
 							}
 							else {
 								SketchwareUtil.showMessage(getApplicationContext(), "Você adquiriu todas as energias disponíveis hoje. Volte amanhã para comprar mais.");
-								vibrar.vibrate((long)(500));
+								vibrar.vibrate(500);
 							}
 						}
 						else {
@@ -281,14 +281,14 @@ public class EnergiaActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, 0xFFFFFFFF));
+		}.getIns(30, 0xFFFFFFFF));
 		base_ad.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, 0xFFEC407A));
+		}.getIns(30, 0xFFEC407A));
 		base_ad.setElevation(5);
 		base_moedas.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
@@ -296,7 +296,7 @@ public class EnergiaActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, 0xFFFDD835));
+		}.getIns(30, 0xFFFDD835));
 		base_moedas.setElevation(5);
 		base_agua_viva.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
@@ -304,7 +304,7 @@ public class EnergiaActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, 0xFF63C74D));
+		}.getIns(30, 0xFF63C74D));
 		base_agua_viva.setElevation(5);
 		// These fields stay in the layout only as value holders and are never shown.
 		text_num_moedas.setVisibility(View.GONE);

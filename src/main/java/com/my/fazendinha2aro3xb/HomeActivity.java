@@ -1775,204 +1775,204 @@ public class HomeActivity extends AppCompatActivity {
 			// Each rounded card gets its own GradientDrawable, so changing one card's background
 			// does not affect the others.
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear6.setBackground(SketchUi);
 		}
-		linear6.setElevation((float)5);
+		linear6.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_meu_nivel.setBackground(SketchUi);
 		}
-		base_meu_nivel.setElevation((float)5);
+		base_meu_nivel.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_bateria.setBackground(SketchUi);
 		}
-		base_bateria.setElevation((float)5);
+		base_bateria.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_gas.setBackground(SketchUi);
 		}
-		base_gas.setElevation((float)5);
+		base_gas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear9.setBackground(SketchUi);
 		}
-		linear9.setElevation((float)5);
+		linear9.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear56.setBackground(SketchUi);
 		}
-		linear56.setElevation((float)5);
+		linear56.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear57.setBackground(SketchUi);
 		}
-		linear57.setElevation((float)5);
+		linear57.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear59.setBackground(SketchUi);
 		}
-		linear59.setElevation((float)5);
+		linear59.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_dos_pets.setBackground(SketchUi);
 		}
-		linear_dos_pets.setElevation((float)5);
+		linear_dos_pets.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_carrinho_de_pipoca.setBackground(SketchUi);
 		}
-		linear_carrinho_de_pipoca.setElevation((float)5);
+		linear_carrinho_de_pipoca.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_galinheiro_moedas.setBackground(SketchUi);
 		}
-		linear_galinheiro_moedas.setElevation((float)5);
+		linear_galinheiro_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFE53935);
 			base_canal.setBackground(SketchUi);
 		}
-		base_canal.setElevation((float)5);
+		base_canal.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_plantio_moedas.setBackground(SketchUi);
 		}
-		linear_plantio_moedas.setElevation((float)5);
+		linear_plantio_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_patos_moedas.setBackground(SketchUi);
 		}
-		linear_patos_moedas.setElevation((float)5);
+		linear_patos_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_patos_moedas.setBackground(SketchUi);
 		}
-		linear_patos_moedas.setElevation((float)5);
+		linear_patos_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_vaca_moedas.setBackground(SketchUi);
 		}
-		linear_vaca_moedas.setElevation((float)5);
+		linear_vaca_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_peixe_moedas.setBackground(SketchUi);
 		}
-		linear_peixe_moedas.setElevation((float)5);
+		linear_peixe_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_abelha_moedas.setBackground(SketchUi);
 		}
-		linear_abelha_moedas.setElevation((float)5);
+		linear_abelha_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_trator_moedas.setBackground(SketchUi);
 		}
-		linear_trator_moedas.setElevation((float)5);
+		linear_trator_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_pao_moedas.setBackground(SketchUi);
 		}
-		linear_pao_moedas.setElevation((float)5);
+		linear_pao_moedas.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_divida.setBackground(SketchUi);
 		}
-		base_divida.setElevation((float)5);
+		base_divida.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_casa_do_fazendeiro_desbloquear.setBackground(SketchUi);
 		}
-		base_casa_do_fazendeiro_desbloquear.setElevation((float)5);
+		base_casa_do_fazendeiro_desbloquear.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			linear_pamonharia_moedas_2.setBackground(SketchUi);
 		}
-		linear_pamonharia_moedas_2.setElevation((float)5);
+		linear_pamonharia_moedas_2.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_ovelha_1.setBackground(SketchUi);
 		}
-		base_ovelha_1.setElevation((float)5);
+		base_ovelha_1.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_ovelha_2.setBackground(SketchUi);
 		}
-		base_ovelha_2.setElevation((float)5);
+		base_ovelha_2.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable();
-			SketchUi.setCornerRadius((float)30);
+			SketchUi.setCornerRadius(30);
 			SketchUi.setColor(0xFFFFF8E1);
 			base_rei_do_tomate.setBackground(SketchUi);
 		}
-		base_rei_do_tomate.setElevation((float)5);
+		base_rei_do_tomate.setElevation(5);
 		{
 			android.graphics.drawable.GradientDrawable rect = new android.graphics.drawable.GradientDrawable();
-			rect.setCornerRadius((float)30);
-			rect.setStroke((int)2,  0xFF9E4B08);
+			rect.setCornerRadius(30);
+			rect.setStroke(2,  0xFF9E4B08);
 			rect.setColor(0xFFFFF8E1);
 			base_b_embreve.setBackground(rect);
 		}
 		{
 			android.graphics.drawable.GradientDrawable rect = new android.graphics.drawable.GradientDrawable();
-			rect.setCornerRadius((float)30);
-			rect.setStroke((int)2,  0xFF9E4B08);
+			rect.setCornerRadius(30);
+			rect.setStroke(2,  0xFF9E4B08);
 			rect.setColor(0xFFFFF8E1);
 			base_redonda_evento_1.setBackground(rect);
 		}
 		{
 			android.graphics.drawable.GradientDrawable rect = new android.graphics.drawable.GradientDrawable();
-			rect.setCornerRadius((float)30);
-			rect.setStroke((int)2,  0xFF9E4B08);
+			rect.setCornerRadius(30);
+			rect.setStroke(2,  0xFF9E4B08);
 			rect.setColor(0xFFFFF8E1);
 			base_espantalho_solidario.setBackground(rect);
 		}

@@ -353,7 +353,7 @@ public class PresenteActivity extends AppCompatActivity {
 				// send is refused with a short vibration.
 				if (text_status_presente.getText().toString().equals("")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Você precisa escolher um presente.");
-					vibrar.vibrate((long)(500));
+					vibrar.vibrate(500);
 				}
 				else {
 					// The "enviado" flag is committed before any branch runs, so it is set for
@@ -587,8 +587,8 @@ public class PresenteActivity extends AppCompatActivity {
 	public void _organizar() {
 		// The anonymous GradientDrawable subclass only exists to set the corner radius and fill
 		// colour inline. Here that is a radius of 30 px and an opaque light cream colour.
-		base_1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFFFFF8E1));
-		base_1.setElevation((float)5);
+		base_1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFFFF8E1));
+		base_1.setElevation(5);
 		// The second setTypeface argument is the style: 0 for normal on titles and the send label,
 		// 1 for bold on the item labels. A new Typeface is loaded from assets on every call.
 		text_titulo_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
@@ -603,22 +603,22 @@ public class PresenteActivity extends AppCompatActivity {
 		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
 		textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
 		// All eight item cards share the same purple rounded background and elevation of 5.
-		base_roxa_1_madeira.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_1_madeira.setElevation((float)5);
-		base_roxa_2_serrote.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_2_serrote.setElevation((float)5);
-		base_roxa_3_picareta.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_3_picareta.setElevation((float)5);
-		base_roxa_4_adubo.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_4_adubo.setElevation((float)5);
-		base_roxa_5_gasolina.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_5_gasolina.setElevation((float)5);
-		base_roxa_6_moedas.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_6_moedas.setElevation((float)5);
-		base_roxa_7_barra_de_ouro.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_7_barra_de_ouro.setElevation((float)5);
-		base_roxa_8_tinta.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)30, (int)0xFF8E24AA));
-		base_roxa_8_tinta.setElevation((float)5);
+		base_roxa_1_madeira.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_1_madeira.setElevation(5);
+		base_roxa_2_serrote.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_2_serrote.setElevation(5);
+		base_roxa_3_picareta.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_3_picareta.setElevation(5);
+		base_roxa_4_adubo.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_4_adubo.setElevation(5);
+		base_roxa_5_gasolina.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_5_gasolina.setElevation(5);
+		base_roxa_6_moedas.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_6_moedas.setElevation(5);
+		base_roxa_7_barra_de_ouro.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_7_barra_de_ouro.setElevation(5);
+		base_roxa_8_tinta.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
+		base_roxa_8_tinta.setElevation(5);
 		// The counters are hidden but still read and written by the send logic. They must keep
 		// holding plain numeric text, or parseDouble will throw.
 		text_num_madeira.setVisibility(View.GONE);

@@ -144,7 +144,7 @@ public class RecuperarActivity extends AppCompatActivity {
 						if (edittext1.getText().toString().equals("")) {
 							edittext1.requestFocus();
 							edittext1.setError("Campo obrigatório");
-							vibrar.vibrate((long)(500));
+							vibrar.vibrate(500);
 						}
 						else {
 							// Unlike the coin-only codes below, this branch never sets "ativado",
@@ -267,7 +267,7 @@ public class RecuperarActivity extends AppCompatActivity {
 																// vibration; nothing is stored.
 																edittext1.requestFocus();
 																edittext1.setError("Código inválido");
-																vibrar.vibrate((long)(500));
+																vibrar.vibrate(500);
 															}
 														}
 													}
@@ -283,7 +283,7 @@ public class RecuperarActivity extends AppCompatActivity {
 						// Reached for any non-empty text once a code has been used, including the
 						// navigation entries above.
 						SketchwareUtil.showMessage(getApplicationContext(), "Você já utilizou um código.");
-						vibrar.vibrate((long)(500));
+						vibrar.vibrate(500);
 					}
 				}
 			}
@@ -318,12 +318,12 @@ public class RecuperarActivity extends AppCompatActivity {
 		linear1.setVisibility(View.GONE);
 		// The anonymous subclass lets the radius and colour be set in one expression; the radius
 		// is in pixels, not dp.
-		base_amarelo.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns((int)30, 0xFFFFF8E1));
-		base_amarelo.setElevation((float)5);
-		base_verde.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns((int)30, 0xFF63C74D));
-		base_verde.setElevation((float)5);
-		base_azul.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns((int)30, 0xFF0A93FF));
-		base_azul.setElevation((float)5);
+		base_amarelo.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns(30, 0xFFFFF8E1));
+		base_amarelo.setElevation(5);
+		base_verde.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns(30, 0xFF63C74D));
+		base_verde.setElevation(5);
+		base_azul.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns(30, 0xFF0A93FF));
+		base_azul.setElevation(5);
 		// Each call loads the font from assets again; style 0 is normal.
 		textview13.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);
 		edittext1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);

@@ -97,7 +97,7 @@ public class RecuperarBackupActivity extends AppCompatActivity {
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		// A 30-pixel corner radius with opaque white fill; the radius does not scale with screen
 		// density.
-		base_2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns((int)30, 0xFFFFFFFF));
+		base_2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns(30, 0xFFFFFFFF));
 	}
 	
 	@Deprecated

@@ -154,39 +154,39 @@ public class TratorActivity extends AppCompatActivity
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		linear1f = (LinearLayout) findViewById(R.id.linear1f);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		mini_game = (LinearLayout) findViewById(R.id.mini_game);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		text_status_trator = (TextView) findViewById(R.id.text_status_trator);
-		text_status_ovelha = (TextView) findViewById(R.id.text_status_ovelha);
-		text_status_movimento = (TextView) findViewById(R.id.text_status_movimento);
-		imag_seta = (ImageView) findViewById(R.id.imag_seta);
-		base_trator_1 = (LinearLayout) findViewById(R.id.base_trator_1);
-		base_trator_2 = (LinearLayout) findViewById(R.id.base_trator_2);
-		imag_trator_cima = (ImageView) findViewById(R.id.imag_trator_cima);
-		linear14 = (LinearLayout) findViewById(R.id.linear14);
-		imag_ovelha_cima = (ImageView) findViewById(R.id.imag_ovelha_cima);
-		imag_trator_baixo = (ImageView) findViewById(R.id.imag_trator_baixo);
-		linear22 = (LinearLayout) findViewById(R.id.linear22);
-		imag_ovelha_baixo = (ImageView) findViewById(R.id.imag_ovelha_baixo);
-		bt_pra_cima = (LinearLayout) findViewById(R.id.bt_pra_cima);
-		linear17 = (LinearLayout) findViewById(R.id.linear17);
-		bt_pra_baixo = (LinearLayout) findViewById(R.id.bt_pra_baixo);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		imageview12 = (ImageView) findViewById(R.id.imageview12);
-		base_botao = (LinearLayout) findViewById(R.id.base_botao);
-		bt_ligar = (LinearLayout) findViewById(R.id.bt_ligar);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		imageview18 = (ImageView) findViewById(R.id.imageview18);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		imageview13 = (ImageView) findViewById(R.id.imageview13);
+		linear1f = findViewById(R.id.linear1f);
+		linear1 = findViewById(R.id.linear1);
+		imageview1 = findViewById(R.id.imageview1);
+		linear3 = findViewById(R.id.linear3);
+		linear4 = findViewById(R.id.linear4);
+		linear6 = findViewById(R.id.linear6);
+		mini_game = findViewById(R.id.mini_game);
+		textview4 = findViewById(R.id.textview4);
+		linear8 = findViewById(R.id.linear8);
+		linear9 = findViewById(R.id.linear9);
+		text_status_trator = findViewById(R.id.text_status_trator);
+		text_status_ovelha = findViewById(R.id.text_status_ovelha);
+		text_status_movimento = findViewById(R.id.text_status_movimento);
+		imag_seta = findViewById(R.id.imag_seta);
+		base_trator_1 = findViewById(R.id.base_trator_1);
+		base_trator_2 = findViewById(R.id.base_trator_2);
+		imag_trator_cima = findViewById(R.id.imag_trator_cima);
+		linear14 = findViewById(R.id.linear14);
+		imag_ovelha_cima = findViewById(R.id.imag_ovelha_cima);
+		imag_trator_baixo = findViewById(R.id.imag_trator_baixo);
+		linear22 = findViewById(R.id.linear22);
+		imag_ovelha_baixo = findViewById(R.id.imag_ovelha_baixo);
+		bt_pra_cima = findViewById(R.id.bt_pra_cima);
+		linear17 = findViewById(R.id.linear17);
+		bt_pra_baixo = findViewById(R.id.bt_pra_baixo);
+		textview1 = findViewById(R.id.textview1);
+		imageview12 = findViewById(R.id.imageview12);
+		base_botao = findViewById(R.id.base_botao);
+		bt_ligar = findViewById(R.id.bt_ligar);
+		textview3 = findViewById(R.id.textview3);
+		imageview18 = findViewById(R.id.imageview18);
+		textview2 = findViewById(R.id.textview2);
+		imageview13 = findViewById(R.id.imageview13);
 		tutorial = getSharedPreferences("tutorial", Activity.MODE_PRIVATE);
 		vibrar = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		gesto = getSharedPreferences("gesto", Activity.MODE_PRIVATE);
@@ -240,7 +240,7 @@ public class TratorActivity extends AppCompatActivity
 					};
 					// The greeting sound plays 300 ms after start, and the ambient loop replaces
 					// the start sound at 500 ms.
-					_timer.schedule(tempo2, (int)(300));
+					_timer.schedule(tempo2, 300);
 					tempo = new TimerTask() {
 						@Override
 						public void run() {
@@ -256,7 +256,7 @@ public class TratorActivity extends AppCompatActivity
 					};
 					// The same tempo field is reused for the next task. The task scheduled here
 					// still runs.
-					_timer.schedule(tempo, (int)(500));
+					_timer.schedule(tempo, 500);
 					tempo = new TimerTask() {
 						@Override
 						public void run() {
@@ -284,12 +284,12 @@ public class TratorActivity extends AppCompatActivity
 										// The 6000 ms period is longer than the longest animal
 										// pass, which is 3800 ms plus 200 ms to the judgement. So
 										// one judgement finishes before the next spawn begins.
-										_timer.scheduleAtFixedRate(tempo, (int)(0), (int)(6000));
+										_timer.scheduleAtFixedRate(tempo, 0, 6000);
 									}
 								});
 						}
 					};
-					_timer.schedule(tempo, (int)(5000));
+					_timer.schedule(tempo, 5000);
 					// The bob advances every 200 ms. Five frames give a 1 s cycle with offsets 2,
 					// 4, 6, 4, 2.
 					balanco = 0;
@@ -308,7 +308,7 @@ public class TratorActivity extends AppCompatActivity
 								});
 						}
 					};
-					_timer.scheduleAtFixedRate(tempo, (int)(0), (int)(200));
+					_timer.scheduleAtFixedRate(tempo, 0, 200);
 					// An empty "ativar" preference means button mode and shows the lane buttons.
 					// Any other value means swipe mode, which hides the buttons and shows the
 					// textview4 hint.
@@ -353,7 +353,7 @@ public class TratorActivity extends AppCompatActivity
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, (int)0xFFFB8C00));
+		}.getIns(30, 0xFFFB8C00));
 		base_trator_2.setBackground(new GradientDrawable()
 		{
 			public GradientDrawable getIns(int a, int b)
@@ -362,7 +362,7 @@ public class TratorActivity extends AppCompatActivity
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)30, (int)0xFFFB8C00));
+		}.getIns(30, 0xFFFB8C00));
 		imag_seta.setVisibility(View.INVISIBLE);
 		imag_ovelha_cima.setVisibility(View.INVISIBLE);
 		imag_trator_baixo.setVisibility(View.INVISIBLE);
@@ -379,12 +379,12 @@ public class TratorActivity extends AppCompatActivity
 			BottomSheetDialog dial = new BottomSheetDialog(this);
 			View v = getLayoutInflater().inflate(R.layout.custon13, null);
 			dial.setContentView(v);
-			LinearLayout layout = (LinearLayout)v.findViewById(R.id.linear1);
-			((View)(View)dial.getWindow().findViewById(R.id.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
+			LinearLayout layout = v.findViewById(R.id.linear1);
+			dial.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 			dial.show();
 			GradientDrawable gd = new GradientDrawable();
 			gd.setColor(Color.parseColor("#FFFFFF"));
-			gd.setCornerRadius((float)20);
+			gd.setCornerRadius(20);
 			layout.setBackground(gd);
 		}
 		if (gesto.getString("ativar", "").equals("")) {
@@ -473,13 +473,13 @@ public class TratorActivity extends AppCompatActivity
 	 */
 	public void _nova_ovelha(final double _ovelha) {
 		if (_ovelha == 1) {
-			ovelha = SketchwareUtil.getRandom((int)(1), (int)(2));
+			ovelha = SketchwareUtil.getRandom(1, 2);
 			// The double is turned into long text, so only exact whole values 1 and 2 match.
 			if (String.valueOf((long)(ovelha)).equals("1")) {
 				porcosp.start();
 				text_status_ovelha.setText("cima");
-				imag_ovelha_cima.setAlpha((float)1);
-				vibrar.vibrate((long)(200));
+				imag_ovelha_cima.setAlpha(1);
+				vibrar.vibrate(200);
 				imag_ovelha_cima.setVisibility(View.VISIBLE);
 				imag_seta.setImageResource(R.drawable.seta_para_baixo);
 				imag_ovelha_cima.setImageResource(R.drawable.porco);
@@ -488,8 +488,8 @@ public class TratorActivity extends AppCompatActivity
 				animacao.setPropertyName("translationX");
 				// The sprite slides from x offset 70 to -400. The pig takes 3800 ms, and every
 				// other variant takes 3000 ms.
-				animacao.setFloatValues((float) 70, (float) (-400));
-				animacao.setDuration((int) 3800);
+				animacao.setFloatValues(70, -400);
+				animacao.setDuration(3800);
 				animacao.setInterpolator(new LinearInterpolator());
 				animacao.start();
 				// When the slide ends, the sprite fades out over 400 ms and movement is locked.
@@ -502,8 +502,8 @@ public class TratorActivity extends AppCompatActivity
 								public void run() {
 									animacao_2.setTarget(imag_ovelha_cima);
 									animacao_2.setPropertyName("alpha");
-									animacao_2.setFloatValues((float) 1, (float) 0);
-									animacao_2.setDuration((int) 400);
+									animacao_2.setFloatValues(1, 0);
+									animacao_2.setDuration(400);
 									animacao_2.setInterpolator(new LinearInterpolator());
 									animacao_2.start();
 									imag_seta.setVisibility(View.INVISIBLE);
@@ -518,7 +518,7 @@ public class TratorActivity extends AppCompatActivity
 														// animal's lane, which counts as a hit.
 														if (text_status_trator.getText().toString().equals(text_status_ovelha.getText().toString())) {
 															spbatida.start();
-															vibrar.vibrate((long)(500));
+															vibrar.vibrate(500);
 															// The hit sound and vibration come first. 100 ms
 															// later the hit is counted and the loss is checked.
 															tempo = new TimerTask() {
@@ -554,7 +554,7 @@ public class TratorActivity extends AppCompatActivity
 																		});
 																}
 															};
-															_timer.schedule(tempo, (int)(100));
+															_timer.schedule(tempo, 100);
 														}
 														else {
 															perfeito.start();
@@ -590,18 +590,18 @@ public class TratorActivity extends AppCompatActivity
 												});
 										}
 									};
-									_timer.schedule(tempo, (int)(200));
+									_timer.schedule(tempo, 200);
 								}
 							});
 					}
 				};
-				_timer.schedule(tempo2, (int)(3800));
+				_timer.schedule(tempo2, 3800);
 			}
 			if (String.valueOf((long)(ovelha)).equals("2")) {
 				ovelhacima.start();
 				text_status_ovelha.setText("baixo");
-				imag_ovelha_baixo.setAlpha((float)1);
-				vibrar.vibrate((long)(200));
+				imag_ovelha_baixo.setAlpha(1);
+				vibrar.vibrate(200);
 				// A second 200 ms buzz 600 ms after the first marks the down-lane animal.
 				tempo3 = new TimerTask() {
 					@Override
@@ -609,19 +609,19 @@ public class TratorActivity extends AppCompatActivity
 						runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									vibrar.vibrate((long)(200));
+									vibrar.vibrate(200);
 								}
 							});
 					}
 				};
-				_timer.schedule(tempo3, (int)(600));
+				_timer.schedule(tempo3, 600);
 				imag_ovelha_baixo.setVisibility(View.VISIBLE);
 				imag_seta.setImageResource(R.drawable.seta_para_cima);
 				imag_seta.setVisibility(View.VISIBLE);
 				animacao.setTarget(imag_ovelha_baixo);
 				animacao.setPropertyName("translationX");
-				animacao.setFloatValues((float) 70, (float) (-400));
-				animacao.setDuration((int) 3000);
+				animacao.setFloatValues(70, -400);
+				animacao.setDuration(3000);
 				animacao.setInterpolator(new LinearInterpolator());
 				animacao.start();
 				tempo2 = new TimerTask() {
@@ -632,8 +632,8 @@ public class TratorActivity extends AppCompatActivity
 								public void run() {
 									animacao_2.setTarget(imag_ovelha_baixo);
 									animacao_2.setPropertyName("alpha");
-									animacao_2.setFloatValues((float) 1, (float) 0);
-									animacao_2.setDuration((int) 400);
+									animacao_2.setFloatValues(1, 0);
+									animacao_2.setDuration(400);
 									animacao_2.setInterpolator(new LinearInterpolator());
 									animacao_2.start();
 									imag_seta.setVisibility(View.INVISIBLE);
@@ -646,7 +646,7 @@ public class TratorActivity extends AppCompatActivity
 													public void run() {
 														if (text_status_trator.getText().toString().equals(text_status_ovelha.getText().toString())) {
 															spbatida.start();
-															vibrar.vibrate((long)(500));
+															vibrar.vibrate(500);
 															tempo = new TimerTask() {
 																@Override
 																public void run() {
@@ -677,7 +677,7 @@ public class TratorActivity extends AppCompatActivity
 																		});
 																}
 															};
-															_timer.schedule(tempo, (int)(100));
+															_timer.schedule(tempo, 100);
 														}
 														else {
 															perfeito.start();
@@ -707,29 +707,29 @@ public class TratorActivity extends AppCompatActivity
 												});
 										}
 									};
-									_timer.schedule(tempo, (int)(200));
+									_timer.schedule(tempo, 200);
 								}
 							});
 					}
 				};
-				_timer.schedule(tempo2, (int)(3000));
+				_timer.schedule(tempo2, 3000);
 			}
 		}
 		if (_ovelha == 2) {
-			ovelha = SketchwareUtil.getRandom((int)(1), (int)(2));
+			ovelha = SketchwareUtil.getRandom(1, 2);
 			if (String.valueOf((long)(ovelha)).equals("1")) {
 				ovelhabaixo.start();
 				text_status_ovelha.setText("cima");
-				imag_ovelha_cima.setAlpha((float)1);
-				vibrar.vibrate((long)(200));
+				imag_ovelha_cima.setAlpha(1);
+				vibrar.vibrate(200);
 				imag_ovelha_cima.setVisibility(View.VISIBLE);
 				imag_seta.setImageResource(R.drawable.seta_para_baixo);
 				imag_ovelha_cima.setImageResource(R.drawable.ovelha_menor);
 				imag_seta.setVisibility(View.VISIBLE);
 				animacao.setTarget(imag_ovelha_cima);
 				animacao.setPropertyName("translationX");
-				animacao.setFloatValues((float) 70, (float) (-400));
-				animacao.setDuration((int) 3000);
+				animacao.setFloatValues(70, -400);
+				animacao.setDuration(3000);
 				animacao.setInterpolator(new LinearInterpolator());
 				animacao.start();
 				tempo2 = new TimerTask() {
@@ -740,8 +740,8 @@ public class TratorActivity extends AppCompatActivity
 								public void run() {
 									animacao_2.setTarget(imag_ovelha_cima);
 									animacao_2.setPropertyName("alpha");
-									animacao_2.setFloatValues((float) 1, (float) 0);
-									animacao_2.setDuration((int) 400);
+									animacao_2.setFloatValues(1, 0);
+									animacao_2.setDuration(400);
 									animacao_2.setInterpolator(new LinearInterpolator());
 									animacao_2.start();
 									imag_seta.setVisibility(View.INVISIBLE);
@@ -754,7 +754,7 @@ public class TratorActivity extends AppCompatActivity
 													public void run() {
 														if (text_status_trator.getText().toString().equals(text_status_ovelha.getText().toString())) {
 															spbatida.start();
-															vibrar.vibrate((long)(500));
+															vibrar.vibrate(500);
 															tempo = new TimerTask() {
 																@Override
 																public void run() {
@@ -785,7 +785,7 @@ public class TratorActivity extends AppCompatActivity
 																		});
 																}
 															};
-															_timer.schedule(tempo, (int)(100));
+															_timer.schedule(tempo, 100);
 														}
 														else {
 															perfeito.start();
@@ -815,37 +815,37 @@ public class TratorActivity extends AppCompatActivity
 												});
 										}
 									};
-									_timer.schedule(tempo, (int)(200));
+									_timer.schedule(tempo, 200);
 								}
 							});
 					}
 				};
-				_timer.schedule(tempo2, (int)(3000));
+				_timer.schedule(tempo2, 3000);
 			}
 			if (String.valueOf((long)(ovelha)).equals("2")) {
 				ovelhacima.start();
 				text_status_ovelha.setText("baixo");
-				imag_ovelha_baixo.setAlpha((float)1);
-				vibrar.vibrate((long)(200));
+				imag_ovelha_baixo.setAlpha(1);
+				vibrar.vibrate(200);
 				tempo3 = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									vibrar.vibrate((long)(200));
+									vibrar.vibrate(200);
 								}
 							});
 					}
 				};
-				_timer.schedule(tempo3, (int)(600));
+				_timer.schedule(tempo3, 600);
 				imag_ovelha_baixo.setVisibility(View.VISIBLE);
 				imag_seta.setImageResource(R.drawable.seta_para_cima);
 				imag_seta.setVisibility(View.VISIBLE);
 				animacao.setTarget(imag_ovelha_baixo);
 				animacao.setPropertyName("translationX");
-				animacao.setFloatValues((float) 70, (float) (-400));
-				animacao.setDuration((int) 3000);
+				animacao.setFloatValues(70, -400);
+				animacao.setDuration(3000);
 				animacao.setInterpolator(new LinearInterpolator());
 				animacao.start();
 				tempo2 = new TimerTask() {
@@ -856,8 +856,8 @@ public class TratorActivity extends AppCompatActivity
 								public void run() {
 									animacao_2.setTarget(imag_ovelha_baixo);
 									animacao_2.setPropertyName("alpha");
-									animacao_2.setFloatValues((float) 1, (float) 0);
-									animacao_2.setDuration((int) 400);
+									animacao_2.setFloatValues(1, 0);
+									animacao_2.setDuration(400);
 									animacao_2.setInterpolator(new LinearInterpolator());
 									animacao_2.start();
 									imag_seta.setVisibility(View.INVISIBLE);
@@ -870,7 +870,7 @@ public class TratorActivity extends AppCompatActivity
 													public void run() {
 														if (text_status_trator.getText().toString().equals(text_status_ovelha.getText().toString())) {
 															spbatida.start();
-															vibrar.vibrate((long)(500));
+															vibrar.vibrate(500);
 															tempo = new TimerTask() {
 																@Override
 																public void run() {
@@ -901,7 +901,7 @@ public class TratorActivity extends AppCompatActivity
 																		});
 																}
 															};
-															_timer.schedule(tempo, (int)(100));
+															_timer.schedule(tempo, 100);
 														}
 														else {
 															perfeito.start();
@@ -931,12 +931,12 @@ public class TratorActivity extends AppCompatActivity
 												});
 										}
 									};
-									_timer.schedule(tempo, (int)(200));
+									_timer.schedule(tempo, 200);
 								}
 							});
 					}
 				};
-				_timer.schedule(tempo2, (int)(3000));
+				_timer.schedule(tempo2, 3000);
 			}
 		}
 	}
@@ -948,24 +948,24 @@ public class TratorActivity extends AppCompatActivity
 	 */
 	public void _tratormovimento(final double _balanco) {
 		if (_balanco == 1) {
-			imag_trator_cima.setTranslationY((long) (2));
-			imag_trator_baixo.setTranslationY((long) (2));
+			imag_trator_cima.setTranslationY(2);
+			imag_trator_baixo.setTranslationY(2);
 		}
 		if (_balanco == 2) {
-			imag_trator_cima.setTranslationY((long) (4));
-			imag_trator_baixo.setTranslationY((long) (4));
+			imag_trator_cima.setTranslationY(4);
+			imag_trator_baixo.setTranslationY(4);
 		}
 		if (_balanco == 3) {
-			imag_trator_cima.setTranslationY((long) (6));
-			imag_trator_baixo.setTranslationY((long) (6));
+			imag_trator_cima.setTranslationY(6);
+			imag_trator_baixo.setTranslationY(6);
 		}
 		if (_balanco == 4) {
-			imag_trator_cima.setTranslationY((long) (4));
-			imag_trator_baixo.setTranslationY((long) (4));
+			imag_trator_cima.setTranslationY(4);
+			imag_trator_baixo.setTranslationY(4);
 		}
 		if (_balanco == 5) {
-			imag_trator_cima.setTranslationY((long) (2));
-			imag_trator_baixo.setTranslationY((long) (2));
+			imag_trator_cima.setTranslationY(2);
+			imag_trator_baixo.setTranslationY(2);
 		}
 	}
 	
