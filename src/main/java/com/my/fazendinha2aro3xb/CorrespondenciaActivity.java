@@ -229,8 +229,8 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 			w.setStatusBarColor(Color.parseColor("#000000"));
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY|View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		}
-		text_e_necessario_ativar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		textview38.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
+		text_e_necessario_ativar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		textview38.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
 		try {
 			somsp = MediaPlayer.create(getApplicationContext(), R.raw.presente_coletado);
 		}catch (Exception e) {
@@ -369,12 +369,12 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 			try {
 				if (caixa_map_list.get(_position).get("codigo_para").toString().equals(fazendeiro.getString("codigo", ""))) {
 					linear1.setVisibility(View.VISIBLE);
-					text_nome.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-					textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-					text_num_presente_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-					text_num_presente_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-					text_amigos.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-					text_visitar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
+					text_nome.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+					textview9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+					text_num_presente_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+					text_num_presente_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+					text_amigos.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+					text_visitar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
 					base_azul_30.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF1565C0));
 					base_roxa_1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
 					base_roxa_2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));

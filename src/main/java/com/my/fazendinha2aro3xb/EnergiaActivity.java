@@ -265,14 +265,14 @@ public class EnergiaActivity extends AppCompatActivity {
 		aguardarep = MediaPlayer.create(getApplicationContext(), R.raw.aguarde_c);
 		semredesp = MediaPlayer.create(getApplicationContext(), R.raw.sem_conexao);
 		somdecomprasp = MediaPlayer.create(getApplicationContext(), R.raw.som_comprado);
-		text_titulo.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_titulo2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_titulo_anuncio.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_titulo_anuncio_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_titulo_moedas.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_status_galinha.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_titulo_aguaviva.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_status_pato.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
+		text_titulo.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_titulo2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_titulo_anuncio.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_titulo_anuncio_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_titulo_moedas.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_status_galinha.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_titulo_aguaviva.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_status_pato.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
 		// The anonymous subclass lets the 30 px corner radius and the fill color be set in one
 		// expression.
 		base_2.setBackground(new GradientDrawable() {

@@ -1379,7 +1379,7 @@ public class HomeActivity extends AppCompatActivity {
 		else {
 			text_numeros_moedas.setText(moedas.getString("tem", ""));
 		}
-		text_numeros_moedas.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
+		text_numeros_moedas.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
 		if (energia.getString("minhas energias", "").equals("")) {
 			energia.edit().putString("minhas energias", "0").commit();
 			text_num_energias.setText("0");
@@ -2012,35 +2012,34 @@ public class HomeActivity extends AppCompatActivity {
 		text_num_serrote.setVisibility(View.GONE);
 		text_num_picareta.setVisibility(View.GONE);
 		text_num_bota.setVisibility(View.GONE);
-		text_numeros_moedas.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_numero_itens.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_num_agua.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_num_racao.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_num_bau.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_casa_do_fazendeiro_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_galinheiro_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_plantio_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_pao_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_pato_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_vaca_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_peixe_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_abelha_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_canal_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_trator_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_divida.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_de.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_final_placa.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		// The second argument is the style: 1 is bold and 0 is normal.
-		text_descricao_da_fazenda.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		textview41.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_rei.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_evento_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_ad.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_num_energias.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_carrinho_de_pipoca.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_num_meu_nivel.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview51.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		text_espantalho_solidario.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
+		text_numeros_moedas.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_numero_itens.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_num_agua.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_num_racao.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_num_bau.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_casa_do_fazendeiro_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_galinheiro_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_plantio_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_pao_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_pato_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_vaca_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_peixe_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_abelha_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_canal_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_trator_desbloquear.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_divida.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_de.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_final_placa.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_descricao_da_fazenda.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		textview41.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_rei.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_evento_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_ad.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_num_energias.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_carrinho_de_pipoca.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_num_meu_nivel.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview51.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		text_espantalho_solidario.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
 		// A marquee scrolls only while the view is selected, so each label is selected before the
 		// MARQUEE ellipsize is set.
 		text_galinheiro_desbloquear.setSelected(true);

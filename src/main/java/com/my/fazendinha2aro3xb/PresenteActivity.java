@@ -589,19 +589,19 @@ public class PresenteActivity extends AppCompatActivity {
 		// colour inline. Here that is a radius of 30 px and an opaque light cream colour.
 		base_1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFFFFF8E1));
 		base_1.setElevation(5);
-		// The second setTypeface argument is the style: 0 for normal on titles and the send label,
-		// 1 for bold on the item labels. A new Typeface is loaded from assets on every call.
-		text_titulo_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_titulo_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		text_enviar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
-		textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 1);
+		// Titles and the send label are normal, the item labels bold. A new Typeface is loaded from
+		// assets on every call.
+		text_titulo_1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_titulo_2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		text_enviar.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview7.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview8.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
+		textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.BOLD);
 		// All eight item cards share the same purple rounded background and elevation of 5.
 		base_roxa_1_madeira.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(30, 0xFF8E24AA));
 		base_roxa_1_madeira.setElevation(5);

@@ -324,13 +324,13 @@ public class RecuperarActivity extends AppCompatActivity {
 		base_verde.setElevation(5);
 		base_azul.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) { setCornerRadius(_radius); setColor(_color); return this; } }.getIns(30, 0xFF0A93FF));
 		base_azul.setElevation(5);
-		// Each call loads the font from assets again; style 0 is normal.
-		textview13.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);
-		edittext1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);
-		textview36.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);
-		textview38.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);
-		textview37.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);
-		text_num_ovo.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), 0);
+		// Each call loads the font from assets again.
+		textview13.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), Typeface.NORMAL);
+		edittext1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), Typeface.NORMAL);
+		textview36.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), Typeface.NORMAL);
+		textview38.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), Typeface.NORMAL);
+		textview37.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), Typeface.NORMAL);
+		text_num_ovo.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/productregular.ttf"), Typeface.NORMAL);
 		// A missing balance is shown as "0", so the parse in the click handler always has a number
 		// to start from.
 		if (moedas.getString("tem", "").equals("")) {

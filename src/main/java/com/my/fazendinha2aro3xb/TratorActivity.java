@@ -332,7 +332,7 @@ public class TratorActivity extends AppCompatActivity
 		vitoria = 0;
 		// The player has 3 hits to spare, so the 4th hit loses.
 		batidas = 3;
-		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), 0);
+		textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productregular.ttf"), Typeface.NORMAL);
 		// Every player is created here, before any click or timer can call start on it.
 		somligarsp = MediaPlayer.create(getApplicationContext(), R.raw.novoligarsom);
 		somclima = MediaPlayer.create(getApplicationContext(), R.raw.novo_clima_trator);
