@@ -187,8 +187,6 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 			
 			@Override
 			public void onCancelled(DatabaseError _databaseError) {
-				final int _errorCode = _databaseError.getCode();
-				final String _errorMessage = _databaseError.getMessage();
 			}
 		};
 		caixa_correspondencia.addChildEventListener(_caixa_correspondencia_child_listener);
@@ -205,17 +203,12 @@ public class CorrespondenciaActivity extends AppCompatActivity {
 		
 		_wif_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				final String _tag = _param1;
-				final String _response = _param2;
-				final HashMap<String, Object> _responseHeaders = _param3;
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
+			public void onErrorResponse(String _tag, String _message) {
 				
 			}
 		};

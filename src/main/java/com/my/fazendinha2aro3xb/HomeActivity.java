@@ -1291,8 +1291,7 @@ public class HomeActivity extends AppCompatActivity {
 				gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
 				gradientDrawable.setCornerRadius(20);
 				
-				LinearLayout bg = linear1;
-				bg.setBackground(gradientDrawable);
+				linear1.setBackground(gradientDrawable);
 			}
 		});
 		
@@ -1694,8 +1693,7 @@ public class HomeActivity extends AppCompatActivity {
 			gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
 			gradientDrawable.setCornerRadius(20);
 			
-			LinearLayout bg = linear1;
-			bg.setBackground(gradientDrawable);
+			linear1.setBackground(gradientDrawable);
 		}
 		else {
 			if (fazenda.getString("plantio", "").equals("")) {
@@ -1712,8 +1710,7 @@ public class HomeActivity extends AppCompatActivity {
 				gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
 				gradientDrawable.setCornerRadius(20);
 				
-				LinearLayout bg = linear1;
-				bg.setBackground(gradientDrawable);
+				linear1.setBackground(gradientDrawable);
 			}
 			else {
 				introducao.edit().putString("concluída", "ok").commit();
