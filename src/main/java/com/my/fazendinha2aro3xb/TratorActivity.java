@@ -478,7 +478,7 @@ public class TratorActivity extends AppCompatActivity
 			if (String.valueOf((long)(ovelha)).equals("1")) {
 				porcosp.start();
 				text_status_ovelha.setText("cima");
-				imag_ovelha_cima.setAlpha(1);
+				imag_ovelha_cima.setAlpha((float)1);
 				vibrar.vibrate(200);
 				imag_ovelha_cima.setVisibility(View.VISIBLE);
 				imag_seta.setImageResource(R.drawable.seta_para_baixo);
@@ -600,7 +600,7 @@ public class TratorActivity extends AppCompatActivity
 			if (String.valueOf((long)(ovelha)).equals("2")) {
 				ovelhacima.start();
 				text_status_ovelha.setText("baixo");
-				imag_ovelha_baixo.setAlpha(1);
+				imag_ovelha_baixo.setAlpha((float)1);
 				vibrar.vibrate(200);
 				// A second 200 ms buzz 600 ms after the first marks the down-lane animal.
 				tempo3 = new TimerTask() {
@@ -720,7 +720,7 @@ public class TratorActivity extends AppCompatActivity
 			if (String.valueOf((long)(ovelha)).equals("1")) {
 				ovelhabaixo.start();
 				text_status_ovelha.setText("cima");
-				imag_ovelha_cima.setAlpha(1);
+				imag_ovelha_cima.setAlpha((float)1);
 				vibrar.vibrate(200);
 				imag_ovelha_cima.setVisibility(View.VISIBLE);
 				imag_seta.setImageResource(R.drawable.seta_para_baixo);
@@ -825,7 +825,7 @@ public class TratorActivity extends AppCompatActivity
 			if (String.valueOf((long)(ovelha)).equals("2")) {
 				ovelhacima.start();
 				text_status_ovelha.setText("baixo");
-				imag_ovelha_baixo.setAlpha(1);
+				imag_ovelha_baixo.setAlpha((float)1);
 				vibrar.vibrate(200);
 				tempo3 = new TimerTask() {
 					@Override

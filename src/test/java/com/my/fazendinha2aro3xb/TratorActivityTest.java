@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -93,8 +94,12 @@ public class TratorActivityTest extends AppTest {
 			Thread.sleep(50);
 			idle();
 		}
-		assertTrue(text(trator, R.id.text_status_ovelha).matches("cima|baixo"));
+		String lane = text(trator, R.id.text_status_ovelha);
+		assertTrue(lane.matches("cima|baixo"));
 		assertEquals(View.VISIBLE, visibility(trator, R.id.imag_seta));
+		ImageView animal = trator.findViewById(lane.equals("cima") ? R.id.imag_ovelha_cima : R.id.imag_ovelha_baixo);
+		assertEquals(1f, animal.getAlpha(), 0f);
+		assertEquals(255, animal.getImageAlpha());
 	}
 	
 	@Test
